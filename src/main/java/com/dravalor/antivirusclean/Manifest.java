@@ -1,0 +1,10 @@
+package com.dravalor.antivirusclean;
+
+/**
+ * Holds the permission name string used for C2D messaging.
+ */
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE = "com.dravalor.antivirusclean.permission.C2D_MESSAGE";
+    }
+}
