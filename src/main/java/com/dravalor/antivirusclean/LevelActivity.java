@@ -22,7 +22,7 @@ import java.util.Random;
 
 /**
  * Screen that animates a gauge and a progress bar and, on button press, shows memory figures and
- * moves on to ActivityMain.
+ * moves on to MainActivity.
  */
 public class LevelActivity extends Activity {
     private GaugeView mGaugeView;
@@ -137,7 +137,7 @@ public class LevelActivity extends Activity {
                     int i = generator.nextInt(15) + 35;
 
                     Toast.makeText(LevelActivity.this, "Cpu cooled" +i+ "%", Toast.LENGTH_LONG).show();
-                    Intent i2 = new Intent(LevelActivity.this, ActivityMain.class);
+                    Intent i2 = new Intent(LevelActivity.this, MainActivity.class);
                     startActivity(i2);
 
                 }

@@ -26,7 +26,7 @@ public class coolanduse extends Activity {
     }
     public void use(View v)
     {
-        Intent i = new Intent(coolanduse.this,ActivityMain.class);
+        Intent i = new Intent(coolanduse.this,MainActivity.class);
         startActivity(i);
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
@@ -26,6 +27,14 @@ public class LunchActivity extends Activity {
         setContentView(R.layout.eula);
         final Button accept_eula = findViewById(R.id.accept_eula_button);
         final Button dont_accept_eula = findViewById(R.id.decline_eula_button);
+        accept_eula.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Remembered, so the splash opens MainActivity next time; ends the wait at once.
+                AppData.getInstance(LunchActivity.this).setEulaAccepted(true);
+                m_bSplashActive = false;
+            }
+        });
 
         // setStatusBarColor exists only from API 21, so older devices keep the default color.
         if (Build.VERSION.SDK_INT >= 21) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dravalor.antivirusclean.MainActivity;
 import com.dravalor.antivirusclean.R;
 
 /**
@@ -28,7 +29,7 @@ public class SplashActivity extends Activity {
                     // The finally block runs the navigation even when the sleep is interrupted.
                     if (appData.getEulaAccepted()) {
                         Intent intent = new Intent(SplashActivity.this,
-                                ScanAndroidActivity.class);
+                                MainActivity.class);
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(SplashActivity.this,
