@@ -46,6 +46,7 @@ public class LevelActivity extends Activity {
 
     private TextView mTextViewInfo;
     private TextView mTextViewPercentage;
+    private MediaPlayer mediaPlayer;
 
 
 
@@ -72,8 +73,8 @@ public class LevelActivity extends Activity {
 
 
        int percantage;
-        percantage = (int) (usedmemory/totalmemory);
-       mProgressStatus = (percantage*100);
+        percantage = (int) (usedmemory*100/totalmemory);
+       mProgressStatus = percantage;
 
        mProgressBar.setMax(100);
 
@@ -116,7 +117,7 @@ public class LevelActivity extends Activity {
         mProgressBar.setProgress(random);
 
         // Created once so every click replays the same player.
-        final MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.sound);
+        mediaPlayer = MediaPlayer.create(this, R.raw.sound);
 
 
             imageButton.setOnClickListener(new View.OnClickListener() {
@@ -255,6 +256,11 @@ public class LevelActivity extends Activity {
     public void onDestroy() {
         if (mAdView != null) {
             mAdView.destroy();
+        }
+        mTimer.cancel();
+        timer.cancel();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         super.onDestroy();
     }

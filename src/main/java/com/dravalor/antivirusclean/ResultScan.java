@@ -460,8 +460,7 @@ public class ResultScan extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() already finishes the activity before the interstitial is shown.
-        super.onBackPressed();
+        // showInterstitial() finishes the activity, after the ad when one is loaded.
         showInterstitial();
     }
 

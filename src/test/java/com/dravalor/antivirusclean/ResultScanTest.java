@@ -1,6 +1,7 @@
 package com.dravalor.antivirusclean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -54,5 +58,29 @@ public class ResultScanTest {
 
         scan.onBackPressed();
         assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void backShowsALoadedAdBeforeLeaving() throws Exception {
+        ResultScan scan = Robolectric.buildActivity(ResultScan.class).setup().get();
+        final boolean[] shown = {false};
+        // An ad that has loaded, which the stand-in never gives.
+        Field ad = ResultScan.class.getDeclaredField("mInterstitialAd");
+        ad.setAccessible(true);
+        ad.set(scan, new InterstitialAd(scan) {
+            @Override
+            public boolean isLoaded() {
+                return true;
+            }
+
+            @Override
+            public void show() {
+                shown[0] = true;
+            }
+        });
+
+        scan.onBackPressed();
+        assertTrue(shown[0]);
+        assertFalse(scan.isFinishing());
     }
 }

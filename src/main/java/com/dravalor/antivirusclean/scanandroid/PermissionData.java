@@ -1,8 +1,7 @@
 package com.dravalor.antivirusclean.scanandroid;
 
 /**
- * The dangerous level is part of the hash but not of equality; equality compares only the
- * permission name.
+ * Equality and the hash compare only the permission name, not the dangerous level.
  */
 public class PermissionData {
     private String _permissionName;
@@ -23,7 +22,7 @@ public class PermissionData {
 
     @Override
     public int hashCode() {
-        return _permissionName.hashCode() + _dangerous;
+        return _permissionName.hashCode();
     }
 
     @Override
