@@ -47,30 +47,30 @@ public class ResultScan extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.dravalor.antivirusclean.R.layout.activity_lucky);
+        setContentView(R.layout.activity_lucky);
 
-        creatInterstitialAdd();
-        mAdView = (AdView) findViewById(com.dravalor.antivirusclean.R.id.adView);
+        createInterstitialAd();
+        mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        final LuckyWheelView luckyWheelView = (LuckyWheelView) findViewById(com.dravalor.antivirusclean.R.id.luckyWheel);
+        final LuckyWheelView luckyWheelView = (LuckyWheelView) findViewById(R.id.luckyWheel);
 
-        appIconSlot0 = (ImageView) findViewById(com.dravalor.antivirusclean.R.id.a);
-        appIconSlot1 = (ImageView) findViewById(com.dravalor.antivirusclean.R.id.b);
-        appIconSlot2 = (ImageView) findViewById(com.dravalor.antivirusclean.R.id.c);
-        appIconSlot3 = (ImageView) findViewById(com.dravalor.antivirusclean.R.id.d);
-        appIconSlot4 = (ImageView) findViewById(com.dravalor.antivirusclean.R.id.e);
-        appIconSlot5 = (ImageView) findViewById(com.dravalor.antivirusclean.R.id.f);
-        appIconSlot6 = (ImageView) findViewById(com.dravalor.antivirusclean.R.id.g);
-        appIconSlot7 = (ImageView) findViewById(com.dravalor.antivirusclean.R.id.h);
-        appIconSlot8 = (ImageView) findViewById(com.dravalor.antivirusclean.R.id.i);
-        appIconSlot9 = (ImageView) findViewById(com.dravalor.antivirusclean.R.id.j);
-        appIconSlot10 = (ImageView) findViewById(com.dravalor.antivirusclean.R.id.k);
-        appIconSlot11 = (ImageView) findViewById(com.dravalor.antivirusclean.R.id.l);
-        appIconSlot12 = (ImageView) findViewById(com.dravalor.antivirusclean.R.id.m);
-        appIconSlot13 = (ImageView) findViewById(com.dravalor.antivirusclean.R.id.n);
-        appIconSlot14 = (ImageView) findViewById(com.dravalor.antivirusclean.R.id.o);
-        appIconSlot15 = (ImageView) findViewById(com.dravalor.antivirusclean.R.id.p);
+        appIconSlot0 = (ImageView) findViewById(R.id.a);
+        appIconSlot1 = (ImageView) findViewById(R.id.b);
+        appIconSlot2 = (ImageView) findViewById(R.id.c);
+        appIconSlot3 = (ImageView) findViewById(R.id.d);
+        appIconSlot4 = (ImageView) findViewById(R.id.e);
+        appIconSlot5 = (ImageView) findViewById(R.id.f);
+        appIconSlot6 = (ImageView) findViewById(R.id.g);
+        appIconSlot7 = (ImageView) findViewById(R.id.h);
+        appIconSlot8 = (ImageView) findViewById(R.id.i);
+        appIconSlot9 = (ImageView) findViewById(R.id.j);
+        appIconSlot10 = (ImageView) findViewById(R.id.k);
+        appIconSlot11 = (ImageView) findViewById(R.id.l);
+        appIconSlot12 = (ImageView) findViewById(R.id.m);
+        appIconSlot13 = (ImageView) findViewById(R.id.n);
+        appIconSlot14 = (ImageView) findViewById(R.id.o);
+        appIconSlot15 = (ImageView) findViewById(R.id.p);
 
 
 
@@ -159,67 +159,67 @@ public class ResultScan extends AppCompatActivity {
 
         LuckyItem luckyItem2 = new LuckyItem();
         luckyItem2.text = "";
-        luckyItem2.icon = com.dravalor.antivirusclean.R.drawable.test1;
+        luckyItem2.icon = R.drawable.test1;
         luckyItem2.color = Color.WHITE;
         data.add(luckyItem2);
 
         LuckyItem luckyItem3 = new LuckyItem();
         luckyItem3.text = "";
-        luckyItem3.icon = com.dravalor.antivirusclean.R.drawable.test3;
+        luckyItem3.icon = R.drawable.test3;
         luckyItem3.color = Color.WHITE;
         data.add(luckyItem3);
 
         LuckyItem luckyItem4 = new LuckyItem();
         luckyItem4.text = "";
-        luckyItem4.icon = com.dravalor.antivirusclean.R.drawable.test4;
+        luckyItem4.icon = R.drawable.test4;
         luckyItem4.color = Color.WHITE;
         data.add(luckyItem4);
 
         LuckyItem luckyItem5 = new LuckyItem();
         luckyItem5.text = "";
-        luckyItem5.icon = com.dravalor.antivirusclean.R.drawable.test5;
+        luckyItem5.icon = R.drawable.test5;
         luckyItem5.color = Color.WHITE;
         data.add(luckyItem5);
 
         LuckyItem luckyItem6 = new LuckyItem();
         luckyItem6.text = "";
-        luckyItem6.icon = com.dravalor.antivirusclean.R.drawable.test6;
+        luckyItem6.icon = R.drawable.test6;
         luckyItem6.color = Color.WHITE;
         data.add(luckyItem6);
 
         LuckyItem luckyItem7 = new LuckyItem();
         luckyItem7.text = "";
-        luckyItem7.icon = com.dravalor.antivirusclean.R.drawable.test7;
+        luckyItem7.icon = R.drawable.test7;
         luckyItem7.color = Color.WHITE;
         data.add(luckyItem7);
 
         LuckyItem luckyItem8 = new LuckyItem();
         luckyItem8.text = "";
-        luckyItem8.icon = com.dravalor.antivirusclean.R.drawable.test8;
+        luckyItem8.icon = R.drawable.test8;
         luckyItem8.color = Color.WHITE;
         data.add(luckyItem8);
 
         LuckyItem luckyItem9 = new LuckyItem();
         luckyItem9.text = "";
-        luckyItem9.icon = com.dravalor.antivirusclean.R.drawable.test9;
+        luckyItem9.icon = R.drawable.test9;
         luckyItem9.color = Color.WHITE;
         data.add(luckyItem9);
 
         LuckyItem luckyItem10 = new LuckyItem();
         luckyItem10.text = "";
-        luckyItem10.icon = com.dravalor.antivirusclean.R.drawable.test10;
+        luckyItem10.icon = R.drawable.test10;
         luckyItem10.color = Color.WHITE;
         data.add(luckyItem10);
 
         LuckyItem luckyItem11 = new LuckyItem();
         luckyItem11.text = "";
-        luckyItem11.icon = com.dravalor.antivirusclean.R.drawable.test10;
+        luckyItem11.icon = R.drawable.test10;
         luckyItem11.color = Color.WHITE;
         data.add(luckyItem11);
 
         LuckyItem luckyItem12 = new LuckyItem();
         luckyItem12.text = "";
-        luckyItem12.icon = com.dravalor.antivirusclean.R.drawable.test10;
+        luckyItem12.icon = R.drawable.test10;
         luckyItem12.color = Color.WHITE;
         data.add(luckyItem12);
 
@@ -236,8 +236,8 @@ public class ResultScan extends AppCompatActivity {
         // this activity, including the icon slots.
         mExplosionField = ExplosionField.attach2Window(this);
 
-        final Button play = (Button) findViewById(com.dravalor.antivirusclean.R.id.play);
-        findViewById(com.dravalor.antivirusclean.R.id.play).setOnClickListener(new View.OnClickListener() {
+        final Button play = (Button) findViewById(R.id.play);
+        findViewById(R.id.play).setOnClickListener(new View.OnClickListener() {
             @Override
 
             public void onClick(View v) {
@@ -270,7 +270,7 @@ public class ResultScan extends AppCompatActivity {
                     public void run() {
                         // Slot 0 is looked up again by id here; it is the same view that
                         // appIconSlot0 holds from onCreate.
-                        mExplosionField.explode(findViewById(com.dravalor.antivirusclean.R.id.a));
+                        mExplosionField.explode(findViewById(R.id.a));
                         mExplosionField.explode(appIconSlot1);
                         mExplosionField.explode(appIconSlot2);
                         mExplosionField.explode(appIconSlot3);
@@ -348,7 +348,7 @@ public class ResultScan extends AppCompatActivity {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        mExplosionField.explode(findViewById(com.dravalor.antivirusclean.R.id.a));
+                        mExplosionField.explode(findViewById(R.id.a));
                         mExplosionField.explode(appIconSlot1);
                         mExplosionField.explode(appIconSlot2);
                         mExplosionField.explode(appIconSlot3);
@@ -418,9 +418,9 @@ public class ResultScan extends AppCompatActivity {
      * Builds and starts loading the interstitial as soon as the screen opens, so an ad may be
      * ready by the time back is pressed.
      */
-    private void creatInterstitialAdd() {
+    private void createInterstitialAd() {
         mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(getString(com.dravalor.antivirusclean.R.string.interistitial_id));
+        mInterstitialAd.setAdUnitId(getString(R.string.interistitial_id));
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
