@@ -72,9 +72,7 @@ public class LevelActivity extends Activity {
 
 
 
-       int percantage;
-        percantage = (int) (usedmemory*100/totalmemory);
-       mProgressStatus = percantage;
+       mProgressStatus = (int) (usedmemory*100/totalmemory);
 
        mProgressBar.setMax(100);
 
@@ -94,18 +92,18 @@ public class LevelActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gauge);
-        mTextViewInfo           = (TextView)    findViewById(R.id.tv_info);
-        mTextViewPercentage = (TextView)    findViewById(R.id.tv_percentage);
-        mProgressBar        = (ProgressBar) findViewById(R.id.pb);
+        mTextViewInfo = findViewById(R.id.tv_info);
+        mTextViewPercentage = findViewById(R.id.tv_percentage);
+        mProgressBar = findViewById(R.id.pb);
         // Animates the bar from 40 to 80 over one second on entry.
         ProgressBarAnimation anim = new ProgressBarAnimation(mProgressBar, 40, 80);
 
 
         anim.setDuration(1000);
         mProgressBar.startAnimation(anim);
-        btn = (ImageButton) findViewById(R.id.imgbtn);
+        btn = findViewById(R.id.imgbtn);
 
-        imageButton = (ImageButton) findViewById(R.id.imgbtn);
+        imageButton = findViewById(R.id.imgbtn);
         mProgressBar.setMax(100);
 
         Random rand= new Random();
@@ -148,7 +146,7 @@ public class LevelActivity extends Activity {
 
 
         // Must be bound before mTimer starts, because its ticks call setTargetValue on this view.
-        mGaugeView = (GaugeView) findViewById(R.id.gauge_view);
+        mGaugeView = findViewById(R.id.gauge_view);
 
         // start timer
         mTimer.start();
@@ -266,9 +264,7 @@ public class LevelActivity extends Activity {
     }
     @Override
     public void onBackPressed() {
-        // Closes this screen; the intent built below is never started.
         finish();
-        Intent intent = new Intent(this,coolanduse.class);
 
 
     }

@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
                 found.append(getString(TITLES[i])).append('\n');
             }
         }
-        TextView problems = (TextView) findViewById(R.id.problems);
+        TextView problems = findViewById(R.id.problems);
         problems.setText(found.length() == 0 ? getString(R.string.no_problem) : found.toString().trim());
     }
 

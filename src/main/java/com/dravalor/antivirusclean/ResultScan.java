@@ -492,7 +492,7 @@ public class ResultScan extends AppCompatActivity {
         // nextInt throws IllegalArgumentException unless its bound is positive, so data must hold
         // at least two items; with the twelve items added in onCreate the bound is 11, which gives
         // indices 0 to 10, so the last item is never chosen as the target.
-        return rand.nextInt(data.size() - 1) + 0;
+        return rand.nextInt(data.size() - 1);
     }
 
     private int getRandomRound() {
