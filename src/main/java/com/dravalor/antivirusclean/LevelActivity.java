@@ -36,12 +36,12 @@ public class LevelActivity extends Activity {
     /**
      * nextInt(2) + 1 yields 1 or 2; this picks which tick range the long timer uses.
      */
-    int number = Num.nextInt(2) + 1;
+    int longTimerRange = Num.nextInt(2) + 1;
     private final Random Num2 = new Random();
     /**
      * Also 1 or 2; picks which tick range the startup timer uses.
      */
-    int number2 = Num2.nextInt(2) + 1;
+    int startTimerRange = Num2.nextInt(2) + 1;
     private AdView mAdView;
 
     private TextView mTextViewInfo;
@@ -159,15 +159,15 @@ public class LevelActivity extends Activity {
 
     }
     /**
-     * Runs 5 seconds with a tick each second; e.g. number2 = 1 gives targets 70 to 79, number2 = 2
-     * gives 70 to 74.
+     * Runs 5 seconds with a tick each second; e.g. startTimerRange = 1 gives targets 70 to 79,
+     * startTimerRange = 2 gives 70 to 74.
      */
     private final CountDownTimer mTimer = new CountDownTimer(5000, 1000) {
 
         @Override
         public void onTick(long l) {
             final int value;
-            switch (number2){
+            switch (startTimerRange){
                 case 1:
                     value = 70+ RAND.nextInt(80-70);
                     mGaugeView.setTargetValue(value);
@@ -194,13 +194,14 @@ public class LevelActivity extends Activity {
 
     };
     /**
-     * Runs 500 seconds, ticking each second; number = 1 gives 42 to 46, number = 2 gives 30 to 34.
+     * Runs 500 seconds, ticking each second; longTimerRange = 1 gives 42 to 46, longTimerRange = 2
+     * gives 30 to 34.
      */
     CountDownTimer timer = new CountDownTimer(500000, 1000) {
 
         public void onTick(long millisUntilFinished) {
             final int value;
-            switch (number){
+            switch (longTimerRange){
                 case 1:
                     value = 42+ RAND.nextInt(47-42);
                     mGaugeView.setTargetValue(value);

@@ -65,7 +65,7 @@ public class CoolerTest {
         assertTrue(gauge(level) >= 70 && gauge(level) < 80);
         // The entry animation has taken the bar from 40 to 80.
         assertEquals(80, ((ProgressBar) level.findViewById(R.id.pb)).getProgress());
-        level.number = 1;
+        level.longTimerRange = 1;
 
         level.findViewById(R.id.imgbtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -76,7 +76,7 @@ public class CoolerTest {
         assertEquals(MainActivity.class.getName(), shadowOf(level).getNextStartedActivity().getComponent().getClassName());
         assertFalse(level.findViewById(R.id.imgbtn).isEnabled());
         assertTrue(gauge(level) >= 42 && gauge(level) < 47);
-        level.number = 2;
+        level.longTimerRange = 2;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(gauge(level) >= 30 && gauge(level) < 35);
         assertFalse(level.findViewById(R.id.imgbtn).isEnabled());

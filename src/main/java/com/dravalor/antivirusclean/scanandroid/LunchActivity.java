@@ -37,7 +37,7 @@ public class LunchActivity extends Activity {
         });
 
         // setStatusBarColor exists only from API 21, so older devices keep the default color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(Color.parseColor("#128c7e"));
         }
