@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -61,13 +60,11 @@ public class ResultScanTest {
     }
 
     @Test
-    public void backShowsALoadedAdBeforeLeaving() throws Exception {
+    public void backShowsALoadedAdBeforeLeaving() {
         ResultScan scan = Robolectric.buildActivity(ResultScan.class).setup().get();
         final boolean[] shown = {false};
         // An ad that has loaded, which the stand-in never gives.
-        Field ad = ResultScan.class.getDeclaredField("mInterstitialAd");
-        ad.setAccessible(true);
-        ad.set(scan, new InterstitialAd(scan) {
+        scan.mInterstitialAd = new InterstitialAd(scan) {
             @Override
             public boolean isLoaded() {
                 return true;
@@ -77,7 +74,7 @@ public class ResultScanTest {
             public void show() {
                 shown[0] = true;
             }
-        });
+        };
 
         scan.onBackPressed();
         assertTrue(shown[0]);
